@@ -12,15 +12,13 @@ import retrofit2.Response
 @Keep
 object CansCenter {
     fun exToast(context: Context, text: String) {
-        val toast = Toast.makeText(context, text, Toast.LENGTH_SHORT)
-        toast.show()
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 
     // Phonebook
     fun getPhonebook(domain: String, username: String, callback: ResultCallback<Any>) {
-        val call: Call<Any> = ApiClient.contactsApi().getContacts(domain, username)
         // Runs asynchronously; on Android, Retrofit delivers callbacks on the main thread.
-        call.enqueue(PhonebookCallback(callback))
+        ApiClient.contactsApi().getContacts(domain, username).enqueue(PhonebookCallback(callback))
     }
 
     class PhonebookCallback(private val callback: ResultCallback<Any>) : Callback<Any> {
